@@ -1,0 +1,48 @@
+package com.lorrerix.foodfunda.data.model;
+
+import android.util.Log;
+
+import com.lorrerix.foodfunda.data.local.AppPreference;
+import com.lorrerix.foodfunda.data.model.base.BaseModel;
+import com.lorrerix.foodfunda.data.model.dto.Notification;
+import com.lorrerix.foodfunda.data.remote.ApiFactory;
+import com.lorrerix.foodfunda.data.remote.ApiInterface;
+import com.lorrerix.foodfunda.utils.NetworkResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class NotificationListResponse extends BaseModel<String, String>
+{
+  private NetworkResponseCallback mNetworkResponseCallback;
+
+  @Override
+  public void doNetworkRequest(HashMap<String, String> parameters, AppPreference appPreferences, NetworkResponseCallback networkResponseCallback)
+  {
+    this.mNetworkResponseCallback = networkResponseCallback;
+    String userId = parameters.get("userId");
+    String userGroup = parameters.get("userGroup");
+    // Declaring service interface
+    ApiInterface service = ApiFactory.getClientWithoutHeader("http://api.example/app/").create(ApiInterface.class);
+    Call<List<Notification>> call = service.getNotificationList(userId, userGroup);
+    call.enqueue(new Callback<List<Notification>>() {
+      @Override
+      public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response)
+      {
+        Log.v("onResponse", "Response Code :" + response.code());
+        mNetworkResponseCallback.onTrueResponseFromServer(new ArrayList<>(response.body()));
+      }
+
+      @Override
+      public void onFailure(Call<List<Notification>> call, Throwable t)
+      {
+        mNetworkResponseCallback.onRetrofitFailure(t.getMessage());
+      }
+    });
+  }
+}
