@@ -104,7 +104,7 @@ public class NotificationListActivity extends BaseActivity<ActivityNotificationL
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(NotificationListActivity.this, (view, position) -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("eId", notifications.get(position).getEntryid());
+                    bundle.putString("eId", adapter.getItem(position).getEntryid());
                     bundle.putString("nav", "list");
                     getActivityNavigator(NotificationListActivity.this).startActWithData(NotificationDetailsActivity.class, bundle);
                 }));

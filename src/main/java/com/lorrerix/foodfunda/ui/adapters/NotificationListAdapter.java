@@ -143,10 +143,18 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             holder.itemRowBinding.pager.setAdapter(viewPagerAdapter);
             holder.itemRowBinding.pager.setVisibility(View.VISIBLE);
             holder.itemRowBinding.indicator.setViewPager(holder.itemRowBinding.pager);
+            holder.createSlideShow(holder.itemRowBinding.pager, holder.sliders);
         } else {
             holder.itemRowBinding.rootView.setVisibility(View.GONE);
         }
 
+    }
+
+    /**
+     * The row at this position of the list as it is shown, filtered or not.
+     */
+    public Notification getItem(int position) {
+        return listFiltered.get(position);
     }
 
     @Override
@@ -226,6 +234,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     }
                 }
             };
+            // A recycled holder is started again on each bind, so its earlier slideshow stops.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
 
