@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lorrerix.foodfunda.data.local.AppPreference;
+import com.lorrerix.foodfunda.data.local.PreferenceKeys;
 import com.lorrerix.foodfunda.data.remote.ApiFactory;
 
 import example.api.ApiServer;
@@ -48,8 +49,8 @@ public abstract class ServerTest {
 
     /** Logs in as a seed user, as the login screen leaves it. */
     protected void logIn(String userid, String group) {
-        preference.addValue("user_id", userid);
-        preference.addValue("group_name", group);
+        preference.addValue(PreferenceKeys.USER_ID, userid);
+        preference.addValue(PreferenceKeys.GROUP_NAME, group);
     }
 
     /** Starts an activity with string extras given as name, value pairs. */

@@ -19,6 +19,8 @@ public class ApiFactory {
 
     public static final String API_SERVER = "foodfunda.api.server";
 
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     public static Retrofit getClientWithoutHeader(String baseUrl) {
         HttpUrl url = HttpUrl.get(baseUrl);
         String server = System.getProperty(API_SERVER);
@@ -28,7 +30,7 @@ public class ApiFactory {
         }
         return new Retrofit.Builder()
                 .baseUrl(url)
-                .client(new OkHttpClient())
+                .client(CLIENT)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
