@@ -60,6 +60,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
         binding.mobileET.setText(getIntent().getStringExtra("mobile"));
 
+        // The lists are static: a screen opened again loads them afresh, not on top of the last ones.
+        stateObject.clear();
+        cityObject.clear();
         loadStateJson();
         loadCityJson();
 

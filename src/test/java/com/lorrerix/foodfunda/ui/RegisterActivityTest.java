@@ -98,7 +98,8 @@ public class RegisterActivityTest extends ServerTest {
     }
 
     @Test
-    public void pickersOfferOnlyTheChosenCountrysStatesAndStatesCities() {
+    public void pickersOfferEachOfTheChosenCountrysStatesAndStatesCitiesOnce() {
+        start(RegisterActivity.class).finish();
         ActivityRegisterBinding binding = start(RegisterActivity.class).getViewDataBinding();
         pick(binding.countryET, "United Kingdom");
         assertTrue(binding.stateET.isEnabled());
@@ -108,6 +109,7 @@ public class RegisterActivityTest extends ServerTest {
         pick(binding.countryET, "United States");
         binding.stateET.performClick();
         ListAdapter states = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getAdapter();
+        assertEquals(3, states.getCount());
         for (int i = 0; i < states.getCount(); i++) {
             assertTrue(states.getItem(i).toString().matches("California|New York|Alaska"));
         }
