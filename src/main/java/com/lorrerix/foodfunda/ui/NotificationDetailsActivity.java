@@ -133,14 +133,13 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
     }
 
     /**
-     * Turns "yyyy-MM-dd hh:mm" into "dd MMM yyyy  hh:mmaa". Text that does not parse is returned
+     * Turns "yyyy-MM-dd HH:mm" into "dd MMM yyyy  hh:mmaa". Text that does not parse is returned
      * unchanged, so the screen never shows an empty date. Only ParseException is caught.
      */
     public String getFormatedTime(String timeString){
         String reformattedStr = "";
         try{
-            // "hh" reads the hour as 12-hour, and no AM/PM marker is parsed.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = format.parse(timeString);
             reformattedStr = new SimpleDateFormat( "dd MMM yyyy  hh:mmaa").format(date);
 
@@ -317,16 +316,11 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             sliders.add(new Slider("video", notification.getVideo_url()));
         }
 
-        // With a WhatsApp number set, fabMenu keeps its layout visibility. Without one, the
-        // isonlinebuy check runs last, so it alone decides fabMenu's visibility.
+        // With a WhatsApp number set, fabMenu keeps its layout visibility. Without one, it shows
+        // when sharing or online buying is allowed.
         if (notification.getDefault_whasapp_reply().matches("")) {
 
-            if (notification.getIsshare().matches("1"))
-                binding.fabMenu.setVisibility(View.VISIBLE);
-            else
-                binding.fabMenu.setVisibility(View.GONE);
-
-            if (notification.getIsonlinebuy().matches("1"))
+            if (notification.getIsshare().matches("1") || notification.getIsonlinebuy().matches("1"))
                 binding.fabMenu.setVisibility(View.VISIBLE);
             else
                 binding.fabMenu.setVisibility(View.GONE);

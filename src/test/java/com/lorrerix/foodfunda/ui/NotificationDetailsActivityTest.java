@@ -121,6 +121,16 @@ public class NotificationDetailsActivityTest extends ServerTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lorrerix.foodfunda.provider", image.getAuthority());
         assertNotNull(app.getContentResolver().openInputStream(image));
+
+        // Without a WhatsApp number, a shareable notification still shows the menu with Share.
+        ActivityNotificationDetailsBinding noReply = open("104", "list").getViewDataBinding();
+        assertEquals("14 Dec 2026  12:15PM", noReply.date.getText().toString());
+        assertEquals(View.VISIBLE, noReply.fabMenu.getVisibility());
+        noReply.fabMenu.open(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, noReply.fabShare.getVisibility());
+        noReply.fabShare.performClick();
+        waitFor(() -> server.notification("104").get("numshare").getAsString().equals("4"));
     }
 
     @Test

@@ -68,6 +68,7 @@ public class NotificationListActivityTest extends ServerTest {
         assertEquals(View.GONE, plain.subTitle.getVisibility());
         assertEquals(View.GONE, plain.ratingBar.getVisibility());
         assertEquals(1, plain.pager.getAdapter().getCount());
+        assertEquals("14 Dec 2026  12:15PM", row(binding, 1).time.getText().toString());
 
         tap(binding.recyclerView, 1);
         Intent next = nextStarted();
@@ -116,6 +117,10 @@ public class NotificationListActivityTest extends ServerTest {
         assertEquals(View.GONE, binding.toolBar.searchView.getVisibility());
         assertEquals(View.VISIBLE, binding.toolBar.centerTV.getVisibility());
         waitFor(() -> binding.recyclerView.getChildCount() == 3);
+
+        binding.toolBar.searchView.setText("Hygiene");
+        waitFor(() -> binding.recyclerView.getChildCount() == 1);
+        assertEquals("Kitchen hygiene week", row(binding, 0).title.getText().toString());
     }
 
     /** The shown dialog that holds the ad's views, or null. */

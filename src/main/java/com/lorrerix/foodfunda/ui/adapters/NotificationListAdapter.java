@@ -168,7 +168,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list.
-                String key = charSequence.toString();
+                String key = charSequence.toString().toLowerCase();
                 if (key.isEmpty()) {
                     listFiltered = list;
                 } else {
@@ -176,13 +176,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     for (Notification row : list) {
 
                         // match on title, description, subtitle or type
-                        if (row.getTitle().toLowerCase().contains(charSequence)) {
+                        if (row.getTitle().toLowerCase().contains(key)) {
                             filteredList.add(row);
-                        } else if (row.getDescription().toLowerCase().contains(charSequence)) {
+                        } else if (row.getDescription().toLowerCase().contains(key)) {
                             filteredList.add(row);
-                        } else if (row.getSubtitle().toLowerCase().contains(charSequence)) {
+                        } else if (row.getSubtitle().toLowerCase().contains(key)) {
                             filteredList.add(row);
-                        } else if (row.getType().toLowerCase().contains(charSequence)) {
+                        } else if (row.getType().toLowerCase().contains(key)) {
                             filteredList.add(row);
                         }
                     }
@@ -252,14 +252,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     /**
-     * Reads a 12-hour "hh" time with no AM/PM marker and re-formats it with one ("aa"). On
+     * Reads a 24-hour "HH" time and re-formats it as 12-hour with an AM/PM marker ("aa"). On
      * ParseException the input is returned unchanged.
      */
     public String getFormatedTime(String sendTime) {
         Date date;
         String formattedDate = sendTime;
         try {
-            date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(sendTime);
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(sendTime);
             DateFormat formatter = new SimpleDateFormat("dd MMM yyyy  hh:mmaa");
             formattedDate = formatter.format(date);
         } catch (ParseException e) {
