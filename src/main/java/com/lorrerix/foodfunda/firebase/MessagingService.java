@@ -34,7 +34,8 @@ public class MessagingService  extends FirebaseMessagingService {
         intent.putExtra("eId", entryId);
         intent.putExtra("nav", "");
 
-        String id = String.valueOf(System.currentTimeMillis());
+        // One channel serves every message; creating it again with the same id changes nothing.
+        String id = "notifications";
         String name = context.getString(R.string.app_name);
         NotificationChannel mChannel = null;
         int importance = 0;
