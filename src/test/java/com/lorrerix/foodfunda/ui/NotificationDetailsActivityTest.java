@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrerix.foodfunda.R;
@@ -164,6 +165,21 @@ public class NotificationDetailsActivityTest extends ServerTest {
         ViewPager images = (ViewPager) slideshow.getView();
         assertEquals(3, images.getAdapter().getCount());
         assertEquals(1, images.getCurrentItem());
+    }
+
+    @Test
+    public void videoPageLeavesTheLifecycleWithItsPage() throws Exception {
+        NotificationDetailsActivity activity = open("101", "list");
+        ViewPager pager = activity.getViewDataBinding().pager;
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) activity.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     @Test

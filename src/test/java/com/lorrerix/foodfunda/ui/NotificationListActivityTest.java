@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.lorrerix.foodfunda.ServerTest;
 import com.lorrerix.foodfunda.data.local.PreferenceKeys;
 import com.lorrerix.foodfunda.databinding.ActivityNotificationListBinding;
 import com.lorrerix.foodfunda.databinding.RowNotificationBinding;
+import com.lorrerix.foodfunda.ui.adapters.NotificationListAdapter;
+
+import java.time.Duration;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -121,6 +125,18 @@ public class NotificationListActivityTest extends ServerTest {
         binding.toolBar.searchView.setText("Hygiene");
         waitFor(() -> binding.recyclerView.getChildCount() == 1);
         assertEquals("Kitchen hygiene week", row(binding, 0).title.getText().toString());
+    }
+
+    @Test
+    public void itemClickListenerGetsTheTappedRow() throws Exception {
+        ActivityNotificationListBinding binding = openList(3);
+        NotificationListAdapter adapter = (NotificationListAdapter) binding.recyclerView.getAdapter();
+        int[] clicked = {-1};
+        adapter.setItemClickListener((view, position) -> clicked[0] = position);
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.recyclerView.getChildAt(2).performClick();
+        assertEquals(2, clicked[0]);
     }
 
     /** The shown dialog that holds the ad's views, or null. */

@@ -75,6 +75,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.itemRowBinding.time.setText(getFormatedTime(listFiltered.get(position).getSendtime()));
         holder.itemRowBinding.title.setText(listFiltered.get(position).getTitle());
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition()));
+        }
 
         // matches("1") needs the whole value to equal "1". The background is set in both branches
         // because rows are recycled and would otherwise keep an earlier row's colour.
@@ -167,10 +170,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs on a worker thread, so the shown list changes only in publishResults.
                 // An empty query restores the full list.
+                List<Notification> results;
                 String key = charSequence.toString().toLowerCase();
                 if (key.isEmpty()) {
-                    listFiltered = list;
+                    results = list;
                 } else {
                     List<Notification> filteredList = new ArrayList<>();
                     for (Notification row : list) {
@@ -186,10 +191,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                             filteredList.add(row);
                         }
                     }
-                    listFiltered = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = results;
                 return filterResults;
             }
 

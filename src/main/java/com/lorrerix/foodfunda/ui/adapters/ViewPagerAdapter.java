@@ -80,8 +80,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             String id = sliders.get(position).getUrl();
             imgDisplay.setVisibility(View.GONE);
             youTubePlayerView.setVisibility(View.VISIBLE);
-            // The player view follows the owner's lifecycle events. Each instantiation of a video
-            // page adds another observer.
+            // The player view follows the owner's lifecycle events until destroyItem removes and
+            // releases it.
             lifecycle.addObserver(youTubePlayerView);
 
             youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
@@ -109,6 +109,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        YouTubePlayerView youTubePlayerView = ((View) object).findViewById(R.id.youtubeView);
+        lifecycle.removeObserver(youTubePlayerView);
+        youTubePlayerView.release();
     }
 
 }
