@@ -372,7 +372,7 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
 
             Intent intent = new Intent();
             // An image is attached only when attachment 1 exists and is not a PDF. If its bitmap
-            // cannot be written, no MIME type is set.
+            // is not loaded yet or cannot be written, the message goes as plain text.
             if (!notification.getAttachment1().equals("")) {
 
                 if (notification.getAttachment1_type().equals("pdf")) {
@@ -382,9 +382,10 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
 
                     Uri bitmapUri = getLocalBitmapUri(binding.imageShare);
                     if (bitmapUri != null) {
-                        intent.setType("Image/*");
+                        intent.setType("image/*");
                         intent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
-                    }
+                    } else
+                        intent.setType("text/plain");
                 }
             } else
                 intent.setType("text/plain");
@@ -410,8 +411,9 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
                 // Counted on the server when the button is tapped, before WhatsApp opens.
                 addReplyCount(notification);
 
-                // The user's stored name and mobile number are appended to the preset reply text.
-                String url = "https://api.whatsapp.com/send?phone=" + notification.getDefault_whasapp_reply() + "&text=" + notification.getDefault_whasapp_reply_message() + "\n\n" + appPreference.getValue(PreferenceKeys.USER_NAME) + "(" + appPreference.getValue(PreferenceKeys.MOBILE_NO) + ")&source=&data=";
+                // The user's stored name and mobile number are appended to the preset reply text,
+                // which is encoded for the URL.
+                String url = "https://api.whatsapp.com/send?phone=" + notification.getDefault_whasapp_reply() + "&text=" + Uri.encode(notification.getDefault_whasapp_reply_message() + "\n\n" + appPreference.getValue(PreferenceKeys.USER_NAME) + "(" + appPreference.getValue(PreferenceKeys.MOBILE_NO) + ")") + "&source=&data=";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);

@@ -118,7 +118,7 @@ public class NotificationDetailsActivityTest extends ServerTest {
                 + "\n\nAttachment 1 -" + server.url() + "/app/files/dish1.png"
                 + "\n\nAttachment 2 -" + server.url() + "/app/files/menu.pdf\n\n" + app.getString(R.string.footer),
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("Image/*", share.getType());
+        assertEquals("image/*", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lorrerix.foodfunda.provider", image.getAuthority());
         assertNotNull(app.getContentResolver().openInputStream(image));
@@ -139,8 +139,8 @@ public class NotificationDetailsActivityTest extends ServerTest {
         ActivityNotificationDetailsBinding b = open("101", "list").getViewDataBinding();
         b.fabWhatsaap.performClick();
         waitFor(() -> server.notification("101").get("numreplies").getAsString().equals("3"));
-        assertEquals("https://api.whatsapp.com/send?phone=919800000001&text=I would like the festive menu"
-                + "\n\nAsha Patel(9876543210)&source=&data=", nextStarted().getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=919800000001&text=I%20would%20like%20the%20festive%20menu"
+                + "%0A%0AAsha%20Patel(9876543210)&source=&data=", nextStarted().getDataString());
     }
 
     @Test
