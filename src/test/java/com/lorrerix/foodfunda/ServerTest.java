@@ -12,8 +12,12 @@ import com.lorrerix.foodfunda.data.local.AppPreference;
 import com.lorrerix.foodfunda.data.local.PreferenceKeys;
 import com.lorrerix.foodfunda.data.remote.ApiFactory;
 
+import com.sun.net.httpserver.HttpServer;
+
 import example.api.ApiServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +37,7 @@ public abstract class ServerTest {
     protected ApiServer server;
     protected Application app;
     protected AppPreference preference;
+    private HttpServer failing;
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +50,20 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Points the app at a server on this machine that answers every request with HTTP 500 and no body. */
+    protected void serverFails() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty(ApiFactory.API_SERVER, "http://127.0.0.1:" + failing.getAddress().getPort());
     }
 
     /** Logs in as a seed user, as the login screen leaves it. */

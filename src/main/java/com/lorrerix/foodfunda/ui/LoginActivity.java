@@ -106,16 +106,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void onRetrofitFailure(String message) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
             public void onErrorFromServer(Response response) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
             public void onErrorWhileParsing(String message) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
         });
 
@@ -194,6 +197,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void showNetworkError(String error) {
-
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -103,9 +103,11 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             public void onTrueResponseFromServer(ArrayList<Notification> response) {
 
                 hideProgressDialog();
-                // Only the first item is shown, so the server must return at least one
-                // notification for this eId.
-                initViews(response.get(0));
+                // Only the first item is shown. None comes back for a notification that is gone.
+                if (response.isEmpty())
+                    Toast.makeText(NotificationDetailsActivity.this, "This notification is no longer available.", Toast.LENGTH_SHORT).show();
+                else
+                    initViews(response.get(0));
             }
 
             @Override
@@ -117,17 +119,20 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             @Override
             public void onErrorFromServer(Response response) {
 
+                onRetrofitFailure(response.message());
             }
 
             @Override
             public void onErrorWhileParsing(String msg) {
 
+                onRetrofitFailure(msg);
             }
 
             @Override
             public void onRetrofitFailure(String msg) {
 
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
         });
     }
@@ -448,6 +453,7 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
     @Override
     public void showNetworkError(String msg) {
 
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -599,11 +605,13 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             @Override
             public void onErrorFromServer(Response response) {
 
+                onRetrofitFailure(response.message());
             }
 
             @Override
             public void onErrorWhileParsing(String msg) {
 
+                onRetrofitFailure(msg);
             }
 
             @Override

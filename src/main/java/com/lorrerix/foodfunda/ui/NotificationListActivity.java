@@ -125,12 +125,12 @@ public class NotificationListActivity extends BaseActivity<ActivityNotificationL
 
             @Override
             public void onErrorWhileParsing(String message) {
-
+                onRetrofitFailure(message);
             }
 
             @Override
             public void onErrorFromServer(Response response) {
-
+                onRetrofitFailure(response.message());
             }
         });
     }

@@ -287,16 +287,19 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             @Override
             public void onRetrofitFailure(String message) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
             public void onErrorWhileParsing(String message) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
             public void onErrorFromServer(Response response) {
                 hideProgressDialog();
+                showNetworkError(getString(R.string.txt_server_error));
             }
         });
     }
@@ -326,11 +329,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             bundle.putString("mobile", object.getMobile());
             getActivityNavigator(RegisterActivity.this).startActWithData(LoginActivity.class, bundle);
             finish();
+        } else {
+            Toast.makeText(RegisterActivity.this, "Sorry unable to register.", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void showNetworkError(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

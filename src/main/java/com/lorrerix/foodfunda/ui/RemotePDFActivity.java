@@ -103,6 +103,7 @@ public class RemotePDFActivity extends BaseActivity<ActivityRemotePdfBinding> im
     public void onFailure(Exception e) {
         e.printStackTrace();
         hideProgressDialog();
+        Toast.makeText(this, "Unable to download the PDF.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -34,8 +34,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         return R.layout.activity_splash;
     }
 
+    /**
+     * Without the server's answer there is nowhere to go, so the screen closes after the message, as
+     * on a token failure.
+     */
     @Override
     public void showNetworkError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     @Override
@@ -69,7 +75,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             @Override
             public void onErrorFromServer(Response response) {
-
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
@@ -150,11 +156,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             @Override
             public void onErrorWhileParsing(String parsingError) {
-
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override
             public void onRetrofitFailure(String retrofitError) {
+                showNetworkError(getString(R.string.txt_server_error));
             }
 
             @Override

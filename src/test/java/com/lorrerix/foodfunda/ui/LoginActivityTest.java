@@ -74,6 +74,18 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
+    public void noConnectionOrServerErrorIsTold() throws Exception {
+        server.stop();
+        ActivityLoginBinding binding = askForCode("9876543210");
+        waitFor(() -> "Server error, please try after some time.".equals(ShadowToast.getTextOfLatestToast()));
+
+        serverFails();
+        binding.getBTN.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(View.VISIBLE, binding.mobileNoHolder.getVisibility());
+    }
+
+    @Test
     public void resendShowsWhenTheCountdownEndsAndAsksAgain() throws Exception {
         ActivityLoginBinding binding = askForCode("9876543210");
         waitFor(() -> binding.otpHolder.getVisibility() == View.VISIBLE);

@@ -23,6 +23,7 @@ import com.lorrerix.foodfunda.databinding.ActivityNotificationDetailsBinding;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class NotificationDetailsActivityTest extends ServerTest {
@@ -98,6 +99,25 @@ public class NotificationDetailsActivityTest extends ServerTest {
         b.likeBTN.performClick();
         waitFor(() -> "Sorry unable to like notification.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.like_inactive, likeIcon(b));
+
+        serverFails();
+        b.likeBTN.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Sorry unable to like notification.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void missingOrFailedNotificationIsToldAndUnblocksTheScreen() throws Exception {
+        logIn("1", "retail");
+        start(NotificationDetailsActivity.class, "eId", "999", "nav", "");
+        waitFor(() -> "This notification is no longer available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        serverFails();
+        start(NotificationDetailsActivity.class, "eId", "101", "nav", "list");
+        waitFor(() -> "Server error, please try after some time.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

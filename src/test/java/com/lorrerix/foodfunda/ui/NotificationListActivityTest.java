@@ -97,6 +97,11 @@ public class NotificationListActivityTest extends ServerTest {
         ActivityNotificationListBinding binding = start(NotificationListActivity.class).getViewDataBinding();
         waitFor(() -> binding.result.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.recyclerView.getVisibility());
+
+        serverFails();
+        ActivityNotificationListBinding failed = start(NotificationListActivity.class).getViewDataBinding();
+        waitFor(() -> failed.result.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

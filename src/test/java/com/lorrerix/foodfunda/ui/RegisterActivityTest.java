@@ -75,6 +75,23 @@ public class RegisterActivityTest extends ServerTest {
     }
 
     @Test
+    public void rejectedOrFailedRegistrationIsTold() throws Exception {
+        ActivityRegisterBinding binding = fillIn("9876543210");
+        binding.checkboxTC.setChecked(true);
+        binding.registerBTN.performClick();
+        waitFor(() -> "Sorry unable to register.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+
+        server.stop();
+        binding.registerBTN.performClick();
+        waitFor(() -> "Server error, please try after some time.".equals(ShadowToast.getTextOfLatestToast()));
+
+        serverFails();
+        binding.registerBTN.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+    }
+
+    @Test
     public void emptyOrInvalidFieldsAndUntickedTermsSendNothing() {
         ActivityRegisterBinding binding = start(RegisterActivity.class).getViewDataBinding();
         assertTrue(binding.mobileET.isEnabled());

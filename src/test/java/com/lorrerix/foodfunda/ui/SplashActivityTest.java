@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SplashActivityTest extends ServerTest {
 
@@ -71,5 +72,19 @@ public class SplashActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void noConnectionOrServerErrorIsToldAndCloses() throws Exception {
+        server.stop();
+        SplashActivity offline = start(SplashActivity.class);
+        waitFor(offline::isFinishing);
+        assertEquals("Server error, please try after some time.", ShadowToast.getTextOfLatestToast());
+
+        serverFails();
+        SplashActivity failed = start(SplashActivity.class);
+        waitFor(failed::isFinishing);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(nextStarted());
     }
 }

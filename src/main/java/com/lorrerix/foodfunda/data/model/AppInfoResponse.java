@@ -35,7 +35,11 @@ public class AppInfoResponse extends BaseModel<String, String>
       public void onResponse(Call<List<AppInfo>> call, Response<List<AppInfo>> response)
       {
         Log.v("onResponse", "Response Code :" + response.code());
-        mNetworkResponseCallback.onTrueResponseFromServer(new ArrayList<>(response.body()));
+        // An error status comes with no body
+        if (response.body() != null)
+          mNetworkResponseCallback.onTrueResponseFromServer(new ArrayList<>(response.body()));
+        else
+          mNetworkResponseCallback.onErrorFromServer(response);
       }
 
       @Override

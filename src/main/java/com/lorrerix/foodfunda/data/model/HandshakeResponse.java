@@ -33,7 +33,11 @@ public class HandshakeResponse extends BaseModel<String, String>
       public void onResponse(Call<User> call, Response<User> response)
       {
         Log.v("onResponse", "Response Code :" + response.code());
-        mNetworkResponseCallback.onTrueResponseFromServer(response.body());
+        // An error status comes with no body
+        if (response.body() != null)
+          mNetworkResponseCallback.onTrueResponseFromServer(response.body());
+        else
+          mNetworkResponseCallback.onErrorFromServer(response);
       }
 
       @Override

@@ -34,7 +34,11 @@ public class NotificationDetailsResponse extends BaseModel<String, String>
       public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response)
       {
         Log.v("onResponse", "Response Code :" + response.code());
-        mNetworkResponseCallback.onTrueResponseFromServer(response.body());
+        // An error status comes with no body
+        if (response.body() != null)
+          mNetworkResponseCallback.onTrueResponseFromServer(response.body());
+        else
+          mNetworkResponseCallback.onErrorFromServer(response);
       }
 
       @Override

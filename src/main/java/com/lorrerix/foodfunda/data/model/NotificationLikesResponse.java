@@ -35,7 +35,10 @@ public class NotificationLikesResponse extends BaseModel<String, String>
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
       {
         String res = getResponseBody(response);
-        mNetworkResponseCallback.onTrueResponseFromServer(res);
+        if (res != null)
+          mNetworkResponseCallback.onTrueResponseFromServer(res);
+        else
+          mNetworkResponseCallback.onErrorWhileParsing("The response could not be read");
       }
 
       @Override
@@ -46,7 +49,8 @@ public class NotificationLikesResponse extends BaseModel<String, String>
     });
   }
 
-  // Returns the first line of the body, or of the error body if there is no body
+  // Returns the first line of the body, or of the error body if there is no body; null if there
+  // is neither, it is empty or it cannot be read. The body is closed after reading.
   public static String getResponseBody(Response<ResponseBody> response)
   {
     BufferedReader reader = null;
@@ -63,6 +67,12 @@ public class NotificationLikesResponse extends BaseModel<String, String>
 
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      try {
+        if (reader != null) reader.close();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
     return inputLine;
   }
