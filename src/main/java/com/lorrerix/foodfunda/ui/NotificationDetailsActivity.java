@@ -323,7 +323,7 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
 
         // With a WhatsApp number set, fabMenu keeps its layout visibility. Without one, it shows
         // when sharing or online buying is allowed.
-        if (notification.getDefault_whasapp_reply().matches("")) {
+        if (notification.getDefault_whatsapp_reply().matches("")) {
 
             if (notification.getIsshare().matches("1") || notification.getIsonlinebuy().matches("1"))
                 binding.fabMenu.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             startActivity(Intent.createChooser(intent, "Share"));
         });
 
-        if (!notification.getDefault_whasapp_reply().matches("")) {
+        if (!notification.getDefault_whatsapp_reply().matches("")) {
 
             binding.countReply.setVisibility(View.VISIBLE);
             binding.fabWhatsaap.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
 
                 // The user's stored name and mobile number are appended to the preset reply text,
                 // which is encoded for the URL.
-                String url = "https://api.whatsapp.com/send?phone=" + notification.getDefault_whasapp_reply() + "&text=" + Uri.encode(notification.getDefault_whasapp_reply_message() + "\n\n" + appPreference.getValue(PreferenceKeys.USER_NAME) + "(" + appPreference.getValue(PreferenceKeys.MOBILE_NO) + ")") + "&source=&data=";
+                String url = "https://api.whatsapp.com/send?phone=" + notification.getDefault_whatsapp_reply() + "&text=" + Uri.encode(notification.getDefault_whatsapp_reply_message() + "\n\n" + appPreference.getValue(PreferenceKeys.USER_NAME) + "(" + appPreference.getValue(PreferenceKeys.MOBILE_NO) + ")") + "&source=&data=";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);
@@ -520,8 +520,8 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", appPreference.getValue(PreferenceKeys.USER_ID));
         params.put("notificationId", notification.getNotificationid());
-        params.put("whatsAppNo", notification.getDefault_whasapp_reply());
-        params.put("whatsAppMsg", notification.getDefault_whasapp_reply_message());
+        params.put("whatsAppNo", notification.getDefault_whatsapp_reply());
+        params.put("whatsAppMsg", notification.getDefault_whatsapp_reply_message());
 
         new NotificationReplyResponse().doNetworkRequest(params, null, new NetworkResponseCallback<String>() {
 

@@ -23,7 +23,7 @@ public class RegisterResponse extends BaseModel<String, String>
   public void doNetworkRequest(HashMap<String, String> parameters, AppPreference appPreferences, NetworkResponseCallback networkResponseCallback)
   {
     this.mNetworkResponseCallback = networkResponseCallback;
-    String companyCode = parameters.get("token");
+    String token = parameters.get("token");
     String mobileNo = parameters.get("mobile");
     String name = parameters.get("name");
     String company = parameters.get("company");
@@ -33,7 +33,7 @@ public class RegisterResponse extends BaseModel<String, String>
     String country = parameters.get("country");
     // Declaring service interface
     ApiInterface service = ApiFactory.getClientWithoutHeader("http://api.example/app/").create(ApiInterface.class);
-    Call<User> call = service.register(companyCode, mobileNo, name, company, email_id, city, state, country);
+    Call<User> call = service.register(token, mobileNo, name, company, email_id, city, state, country);
     call.enqueue(new Callback<User>() {
       @Override
       public void onResponse(Call<User> call, Response<User> response)

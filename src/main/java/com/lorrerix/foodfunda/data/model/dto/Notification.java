@@ -288,37 +288,22 @@ public class Notification implements Serializable {
         this.importance = importance;
     }
 
-    /**
-     * Accessor names say "whasapp" while the field says "whatsapp"; callers and any bean-based
-     * mapping see the accessor spelling.
-     */
-    public String getDefault_whasapp_reply() {
+    public String getDefault_whatsapp_reply() {
         return default_whatsapp_reply;
     }
 
-    /**
-     * Writes the whatsapp-spelled field even though the setter and its parameter use the other
-     * spelling.
-     */
-    public void setDefault_whasapp_reply(String default_whasapp_reply) {
-        this.default_whatsapp_reply = default_whasapp_reply;
+    public void setDefault_whatsapp_reply(String default_whatsapp_reply) {
+        this.default_whatsapp_reply = default_whatsapp_reply;
     }
 
-    public String getDefault_whasapp_reply_message() {
+    public String getDefault_whatsapp_reply_message() {
         return default_whatsapp_reply_message;
     }
 
-    /**
-     * Same spelling split as above: setter name differs from the field it writes.
-     */
-    public void setDefault_whasapp_reply_message(String default_whasapp_reply_message) {
-        this.default_whatsapp_reply_message = default_whasapp_reply_message;
+    public void setDefault_whatsapp_reply_message(String default_whatsapp_reply_message) {
+        this.default_whatsapp_reply_message = default_whatsapp_reply_message;
     }
 
-    /**
-     * Getters and setters here run numreplies before numlikes, the reverse of field order; this
-     * has no effect on behaviour.
-     */
     public String getNumreplies() {
         return numreplies;
     }
