@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (phone.length() != 10) {
             return false;
         } else {
-            return android.util.Patterns.PHONE.matcher(phone).matches();
+            return Patterns.PHONE.matcher(phone).matches();
         }
     }
 
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @SuppressLint("SetTextI18n")
     private void updateTimerText() {
-        String timeRemaining = "Resend otp in " + (int) timerLength + " seconds";
+        String timeRemaining = "Resend otp in " + timerLength + " seconds";
         getViewDataBinding().txtCountdown.setText(timeRemaining);
     }
 

@@ -395,10 +395,9 @@ public class NotificationDetailsActivity extends BaseActivity<ActivityNotificati
             } else
                 intent.setType("text/plain");
 
-            String message ="";
             // Asterisks mark bold text in WhatsApp-style formatting. Attachment URLs are appended
             // as plain text.
-            message = getString(R.string.header) + "\n\n*"+subject+"*" + "\n\n*"+subTitle+"*" + "\n\n*"+importance+"*" + "\n\n" + desc + attach1 + attach2 + attach3 + "\n\n" + getString(R.string.footer);
+            String message = getString(R.string.header) + "\n\n*"+subject+"*" + "\n\n*"+subTitle+"*" + "\n\n*"+importance+"*" + "\n\n" + desc + attach1 + attach2 + attach3 + "\n\n" + getString(R.string.footer);
 
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);

@@ -92,9 +92,7 @@ public class NotificationListActivity extends BaseActivity<ActivityNotificationL
         params.put("userId", appPreference.getValue(PreferenceKeys.USER_ID));
         params.put("userGroup", appPreference.getValue(PreferenceKeys.GROUP_NAME));
 
-        NotificationListResponse notificationListResponse = new NotificationListResponse();
-
-        notificationListResponse.doNetworkRequest(params, null, new NetworkResponseCallback<ArrayList<Notification>>() {
+        new NotificationListResponse().doNetworkRequest(params, null, new NetworkResponseCallback<ArrayList<Notification>>() {
             @Override
             public void onTrueResponseFromServer(ArrayList<Notification> notifications) {
                 hideProgressDialog();

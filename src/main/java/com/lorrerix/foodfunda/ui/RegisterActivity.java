@@ -270,9 +270,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         params.put("state", getViewDataBinding().stateET.getText().toString().trim());
         params.put("country", getViewDataBinding().countryET.getText().toString().trim());
 
-        RegisterResponse registerResponse = new RegisterResponse();
-
-        registerResponse.doNetworkRequest(params, null, new NetworkResponseCallback<User>() {
+        new RegisterResponse().doNetworkRequest(params, null, new NetworkResponseCallback<User>() {
             @Override
             public void onTrueResponseFromServer(User data) {
                 hideProgressDialog();

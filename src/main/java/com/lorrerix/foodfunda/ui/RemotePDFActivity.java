@@ -176,8 +176,6 @@ public class RemotePDFActivity extends BaseActivity<ActivityRemotePdfBinding> im
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        saltStr = saltStr + System.currentTimeMillis();
-        return saltStr;
+        return salt.toString() + System.currentTimeMillis();
     }
 }

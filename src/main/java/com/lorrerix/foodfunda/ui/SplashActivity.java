@@ -49,12 +49,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         super.onCreate(savedInstanceState);
 
         try {
-            String appVersion = "";
-            PackageInfo packageInfo = null;
             // If anything in this block throws, getAppInfo is never called and nothing navigates
             // away from this screen.
-            packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
-            appVersion = packageInfo.versionName;
+            PackageInfo packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
+            String appVersion = packageInfo.versionName;
             getViewDataBinding().version.setText("V " + appVersion);
             getAppInfo(appVersion);
         } catch (Exception e) {

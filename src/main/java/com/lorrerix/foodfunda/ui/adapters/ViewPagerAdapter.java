@@ -65,8 +65,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
         View view = LayoutInflater.from(context).inflate(R.layout.row_image_slider, container, false);
-        ImageView imgDisplay = (ImageView) view.findViewById(R.id.image);
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) view.findViewById(R.id.youtubeView);
+        ImageView imgDisplay = view.findViewById(R.id.image);
+        YouTubePlayerView youTubePlayerView = view.findViewById(R.id.youtubeView);
         // matches("img") requires the type to be exactly "img".
         if (sliders.get(position).getType().matches("img")) {
             imgDisplay.setVisibility(View.VISIBLE);
