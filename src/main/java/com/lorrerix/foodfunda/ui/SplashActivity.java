@@ -35,8 +35,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     /**
-     * Without the server's answer there is nowhere to go, so the screen closes after the message, as
-     * on a token failure.
+     * Without the server's answer, or a push token, there is nowhere to go, so the screen closes
+     * after the message.
      */
     @Override
     public void showNetworkError(String message) {
@@ -90,8 +90,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                 if (!task1.isSuccessful()) {
                                     // On token failure the activity finishes without opening any
                                     // other screen.
-                                    Toast.makeText(SplashActivity.this, "Server error, please try after some time.", Toast.LENGTH_SHORT).show();
-                                    finish();
+                                    showNetworkError(getString(R.string.txt_server_error));
                                 }else{
                                     // Get new Instance ID token
                                     String token = task1.getResult().getToken();
